@@ -1,0 +1,7 @@
+package com.u2020.usdk.env;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UrlConfig {
+}

@@ -1,0 +1,7 @@
+package com.u2020.usdk.module;
+
+/**
+ * Declares no fields or methods.
+ */
+public class a_2 {
+}
