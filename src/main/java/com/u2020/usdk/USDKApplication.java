@@ -15,7 +15,8 @@ public class USDKApplication extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
-        // This override does not call super, so attaching the base context is left to USDK.
+        // Attaches the base context, then hands it to USDK.
+        super.attachBaseContext(base);
         USDK.getInstance().onAppAttachBaseContext(this, base);
     }
 

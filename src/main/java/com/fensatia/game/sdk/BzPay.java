@@ -1,0 +1,8 @@
+package com.fensatia.game.sdk;
+
+public interface BzPay {
+
+    void pay(BzPayParams data);
+
+    boolean isSupportMethod(String methodName);
+}

@@ -1,0 +1,7 @@
+package com.fensatia.game.sdk;
+
+/**
+ * Declares no members.
+ */
+public class BzSDKParams {
+}

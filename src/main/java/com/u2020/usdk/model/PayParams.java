@@ -1,0 +1,7 @@
+package com.u2020.usdk.model;
+
+/**
+ * Declares no members.
+ */
+public class PayParams {
+}

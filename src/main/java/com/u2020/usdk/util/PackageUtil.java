@@ -1,0 +1,7 @@
+package com.u2020.usdk.util;
+
+/**
+ * Declares no members.
+ */
+public class PackageUtil {
+}
