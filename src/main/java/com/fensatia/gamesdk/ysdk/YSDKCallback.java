@@ -63,8 +63,6 @@ public class YSDKCallback implements UserListener, BuglyListener,
 					Toast.makeText(BzSDK.getInstance().getContext(),
 							"尚未安装QQ", Toast.LENGTH_LONG).show();
 				}
-				BzSDK.getInstance().onResult(5,
-						userInfo.flag + ";" + userInfo.msg);
 				break;
 			default:
 				break;
