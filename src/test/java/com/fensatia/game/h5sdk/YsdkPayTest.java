@@ -1,0 +1,99 @@
+package com.fensatia.game.h5sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import com.fensatia.game.h5sdk.activity.MainActivity;
+import com.fensatia.gamesdk.ysdk.ChooseLoginTypeActivity;
+import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.module.user.UserLoginRet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class YsdkPayTest extends AppTestBase {
+
+    private MainActivity game;
+
+    @Test
+    public void emptyBalanceRechargesThePrice() throws Exception {
+        pay(0);
+
+        waitFor(() -> YSDKApi.calls().contains("recharge 1 60"));
+        assertEquals("javascript:bzSdk.jsPay('11')", page(game).getLastLoadedUrl());
+    }
+
+    @Test
+    public void balanceDialogsChargeOrRecharge() throws Exception {
+        AlertDialog partial = dialog(30);
+        assertEquals("您当前拥有3元余额，是否使用这部分余额？", shadowOf(partial).getMessage());
+        click(partial, AlertDialog.BUTTON_POSITIVE, "recharge 1 30", "11");
+
+        AlertDialog covers = dialog(60);
+        assertEquals("购买确认", shadowOf(covers).getTitle());
+        assertEquals("您当前拥有6元余额，是否使用余额支付？", shadowOf(covers).getMessage());
+        click(covers, AlertDialog.BUTTON_POSITIVE, null, "10");
+        assertEquals(0, server.balance(openId()));
+
+        click(dialog(60), AlertDialog.BUTTON_NEUTRAL, "recharge 1 60", "11");
+    }
+
+    @Test
+    public void paidRechargeChargesAndCancelledIs33() throws Exception {
+        YSDKApi.answerRecharge(0, 0, 0);
+        AlertDialog partial = dialog(30);
+        server.setBalance(openId(), 60); // the recharge fills it
+        click(partial, AlertDialog.BUTTON_POSITIVE, "recharge 1 30", "10");
+        assertEquals(0, server.balance(openId()));
+
+        YSDKApi.answerRecharge(1, 4001, 0);
+        pay(0);
+        waitFor(() -> page(game).getLastLoadedUrl().contains("33"));
+    }
+
+    /** Logs in as the app does, once, then sets the balance and orders 6 yuan from the page. */
+    private void pay(int balance) throws Exception {
+        if (game == null) {
+            startServer(PAGE, "0");
+            game = startGame();
+            hook().showLogin();
+            ChooseLoginTypeActivity chooser = Robolectric.buildActivity(ChooseLoginTypeActivity.class,
+                    shadowOf(game).getNextStartedActivity()).setup().get();
+            chooser.findViewById(R.id.fensatia_btn_login_qq).performClick();
+            waitFor(() -> String.valueOf(page(game).getLastLoadedUrl()).contains("jsLogin"));
+        }
+        server.setBalance(openId(), balance);
+        hook().doGenOrder("{'pay_money':'6.00','role_id':'r1','role_name':'n','level':5,'cp_server_id':'1','cp_server_name':'s1',"
+                + "'product_id':'p1','product_name':'gems','product_desc':'60 gems','cp_order_id':'c1','vip_lv':'1','ext':''}");
+    }
+
+    private AlertDialog dialog(int balance) throws Exception {
+        AlertDialog old = ShadowAlertDialog.getLatestAlertDialog();
+        pay(balance);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != old);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private void click(AlertDialog dialog, int button, String recharge, String code) {
+        int calls = YSDKApi.calls().size();
+        dialog.getButton(button).performClick();
+        waitFor(() -> page(game).getLastLoadedUrl().equals("javascript:bzSdk.jsPay('" + code + "')"));
+        assertEquals(recharge != null, YSDKApi.calls().subList(calls, YSDKApi.calls().size()).contains(recharge));
+    }
+
+    private MainActivity.JSHook hook() {
+        return (MainActivity.JSHook) page(game).getJavascriptInterface("bz_android");
+    }
+
+    private static String openId() {
+        UserLoginRet ret = new UserLoginRet();
+        YSDKApi.getLoginRecord(ret);
+        return ret.open_id;
+    }
+}
