@@ -19,6 +19,7 @@ public class ToastUtils {
 				toast = Toast.makeText(context, "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_SHORT);
 			} else {
 				toast.setText("check: "+str+", v:"+new Awk().awk());
+				toast.setDuration(Toast.LENGTH_SHORT);
 			}
 			toast.show();
 		}
@@ -38,6 +39,7 @@ public class ToastUtils {
 						toast = Toast.makeText(context, "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_SHORT);
 					} else {
 						toast.setText("check: "+str+", v:"+new Awk().awk());
+						toast.setDuration(Toast.LENGTH_SHORT);
 					}
 					toast.show();
 				}
@@ -51,12 +53,11 @@ public class ToastUtils {
 
 				@Override
 				public void run() {
-					// The duration is fixed only when the shared Toast is first created; if a
-					// short toast exists, this call just changes its text.
 					if (toast == null) {
 						toast = Toast.makeText(context, "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_LONG);
 					} else {
 						toast.setText("check: "+str+", v:"+new Awk().awk());
+						toast.setDuration(Toast.LENGTH_LONG);
 					}
 					toast.show();
 				}

@@ -26,7 +26,7 @@ public class DeviceUtil extends PackageUtil {
      */
     public static String getAndroidId() {
         if (TextUtils.isEmpty(ANDROID_ID)) {
-            ANDROID_ID = Settings.System.getString(ContextHolder.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            ANDROID_ID = Settings.Secure.getString(ContextHolder.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         return ANDROID_ID;
     }

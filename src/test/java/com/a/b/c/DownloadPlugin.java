@@ -1,0 +1,5 @@
+package com.a.b.c;
+
+public class DownloadPlugin extends Ch {
+    public DownloadPlugin(android.app.Activity a) { super(a); }
+}

@@ -1,0 +1,5 @@
+package com.a.b.c;
+
+public class PayPlugin extends Ch {
+    public PayPlugin(android.app.Activity a) { super(a); }
+}

@@ -1,0 +1,5 @@
+package com.a.b.c;
+
+public class SharePlugin extends Ch {
+    public SharePlugin(android.app.Activity a) { super(a); }
+}
