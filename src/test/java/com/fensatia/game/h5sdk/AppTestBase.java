@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.fensatia.game.h5sdk.activity.MainActivity;
 import com.fensatia.game.h5sdk.activity.SplashActivity;
+import com.fensatia.gamesdk.ysdk.ChooseLoginTypeActivity;
 import com.fensatia.server.SdkServer;
 import com.qq.gdt.action.GDTAction;
 import com.tencent.smtt.sdk.WebView;
@@ -68,6 +69,23 @@ public abstract class AppTestBase {
             }
         });
         return activity;
+    }
+
+    protected static MainActivity.JSHook hook(MainActivity game) {
+        return (MainActivity.JSHook) page(game).getJavascriptInterface("bz_android");
+    }
+
+    /** Page showLogin, then the chooser's button (R.id) is tapped. */
+    protected static void login(MainActivity game, int button) {
+        hook(game).showLogin();
+        Robolectric.buildActivity(ChooseLoginTypeActivity.class, shadowOf(game).getNextStartedActivity()).setup()
+                .get().findViewById(button).performClick();
+    }
+
+    /** Logs in with QQ as a player does, and waits for the page's jsLogin. */
+    protected static void loginQq(MainActivity game) {
+        login(game, R.id.fensatia_btn_login_qq);
+        waitFor(() -> String.valueOf(page(game).getLastLoadedUrl()).startsWith("javascript:bzSdk.jsLogin"));
     }
 
     protected static ShadowWebView page(MainActivity activity) {

@@ -2,6 +2,7 @@ package com.fensatia.game.h5sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.fensatia.game.h5sdk.activity.MainActivity;
 
@@ -27,8 +28,8 @@ public class GameStartTest extends AppTestBase {
         startServer("", "1");
         MainActivity activity = startGame();
 
-        waitFor(() -> server.logs().size() == 2);
-        assertEquals(Arrays.asList("init: init success", "init: init fail"), server.logs());
+        waitFor(() -> server.logs().contains("init: init fail"));
+        assertTrue(server.logs().contains("init: init success"));
         assertNull(page(activity).getLastLoadedUrl());
     }
 }

@@ -9,13 +9,11 @@ import com.fensatia.game.sdk.BzInitListener;
 import com.fensatia.game.sdk.BzSDK;
 import com.fensatia.game.sdk.verify.BzToken;
 import com.fensatia.gamesdk.BzAPI;
-import com.fensatia.gamesdk.ysdk.ChooseLoginTypeActivity;
 import com.qq.gdt.action.GDTAction;
 import com.tencent.ysdk.api.YSDKApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,22 +24,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
-
-    static MainActivity.JSHook hook(MainActivity game) {
-        return (MainActivity.JSHook) page(game).getJavascriptInterface("bz_android");
-    }
-
-    /** Page showLogin, then the chooser's button (R.id) is tapped. */
-    static void login(MainActivity game, int button) {
-        hook(game).showLogin();
-        Robolectric.buildActivity(ChooseLoginTypeActivity.class, shadowOf(game).getNextStartedActivity()).setup()
-                .get().findViewById(button).performClick();
-    }
-
-    static void loginQq(MainActivity game) {
-        login(game, R.id.fensatia_btn_login_qq);
-        waitFor(() -> page(game).getLastLoadedUrl().startsWith("javascript"));
-    }
 
     @Test
     public void pageLoginThroughChooserYsdkAndServer() {

@@ -14,11 +14,9 @@ import com.fensatia.game.sdk.BzInitListener;
 import com.fensatia.game.sdk.verify.BzRealNameInfo;
 import com.fensatia.game.sdk.verify.BzToken;
 import com.fensatia.gamesdk.BzAPI;
-import com.fensatia.gamesdk.ysdk.ChooseLoginTypeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +34,7 @@ public class RealNameTest extends AppTestBase {
     /** Page login, then a game's listener. */
     private MainActivity loggedIn() {
         MainActivity game = startGame();
-        ((MainActivity.JSHook) page(game).getJavascriptInterface("bz_android")).showLogin();
-        Robolectric.buildActivity(ChooseLoginTypeActivity.class, shadowOf(game).getNextStartedActivity()).setup()
-                .get().findViewById(R.id.fensatia_btn_login_qq).performClick();
-        waitFor(() -> page(game).getLastLoadedUrl().contains("jsLogin"));
+        loginQq(game);
         BzAPI.getInstance().initSDK(game, null, new BzInitListener() {
             public void onInitResult(int code) {
                 results.add("init " + code);

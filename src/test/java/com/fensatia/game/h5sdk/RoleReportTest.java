@@ -1,17 +1,14 @@
 package com.fensatia.game.h5sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.fensatia.game.h5sdk.activity.MainActivity;
 import com.fensatia.game.sdk.BzSDK;
 import com.fensatia.game.sdk.BzSDKListenerAdapter;
-import com.fensatia.gamesdk.ysdk.ChooseLoginTypeActivity;
 import com.qq.gdt.action.GDTAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -29,11 +26,8 @@ public class RoleReportTest extends AppTestBase {
     /** Logs in with QQ as the page does, then records the SDK's result codes. */
     private String login() {
         MainActivity activity = startGame();
-        hook = (MainActivity.JSHook) page(activity).getJavascriptInterface("bz_android");
-        hook.showLogin();
-        Robolectric.buildActivity(ChooseLoginTypeActivity.class, shadowOf(activity).getNextStartedActivity())
-                .setup().get().findViewById(R.id.fensatia_btn_login_qq).performClick();
-        waitFor(() -> page(activity).getLastLoadedUrl().startsWith("javascript:bzSdk.jsLogin"));
+        hook = hook(activity);
+        loginQq(activity);
         GDTAction.reset();
         BzSDK.getInstance().setSDKListener(new BzSDKListenerAdapter() {
             @Override

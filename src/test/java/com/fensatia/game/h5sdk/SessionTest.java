@@ -43,8 +43,8 @@ public class SessionTest extends AppTestBase {
     @Test
     public void pageLogoutClearsTheUser() {
         MainActivity game = startGame();
-        LoginTest.loginQq(game);
-        LoginTest.hook(game).logout();
+        loginQq(game);
+        hook(game).logout();
         assertNull(BzSDK.getInstance().getUser());
         List<String> calls = YSDKApi.calls();
         assertEquals("logout", calls.get(calls.size() - 1));
@@ -75,7 +75,7 @@ public class SessionTest extends AppTestBase {
         ActivityController<MainActivity> c = game();
         wakeDifferentAccount(c, AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, logged("logout fensatia sdk "));
-        LoginTest.loginQq(c.get());
+        loginQq(c.get());
         wakeDifferentAccount(c, AlertDialog.BUTTON_POSITIVE);
         wakeDifferentAccount(c, AlertDialog.BUTTON_NEUTRAL);
         assertEquals(Arrays.asList("switchUser false", "switchUser false", "switchUser true"),
@@ -96,7 +96,7 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void javaAlertLogsItsText() {
-        LoginTest.hook(startGame()).javaAlert("hi");
+        hook(startGame()).javaAlert("hi");
         assertEquals(1, logged("javaAlert json: hi"));
     }
 }

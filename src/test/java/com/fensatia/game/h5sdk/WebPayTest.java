@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.fensatia.game.h5sdk.activity.MainActivity;
 import com.fensatia.gamesdk.activity.FensatiaWebActivity;
-import com.fensatia.gamesdk.ysdk.ChooseLoginTypeActivity;
 import com.qq.gdt.action.GDTAction;
 
 import org.junit.Test;
@@ -71,7 +70,7 @@ public class WebPayTest extends AppTestBase {
     @Test
     public void failedOrderAndDialogButtons() {
         login();
-        hook().doGenOrder(json("-1"));
+        hook(main).doGenOrder(json("-1"));
         waitFor(() -> "javascript:bzSdk.jsPay('11')".equals(page(main).getLastLoadedUrl()));
         assertNull(payDialog());
 
@@ -87,17 +86,14 @@ public class WebPayTest extends AppTestBase {
         if (main == null) {
             login();
         }
-        hook().doGenOrder(json(price));
+        hook(main).doGenOrder(json(price));
         waitFor(() -> payDialog() != null && payDialog().getView() != null);
         return payDialog().getView();
     }
 
     private void login() {
         main = startGame();
-        hook().showLogin();
-        Activity chooser = Robolectric.buildActivity(ChooseLoginTypeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        chooser.findViewById(R.id.fensatia_btn_login_qq).performClick();
-        waitFor(() -> String.valueOf(page(main).getLastLoadedUrl()).startsWith("javascript:bzSdk.jsLogin"));
+        loginQq(main);
     }
 
     private Intent pay(View dialog) {
@@ -109,10 +105,6 @@ public class WebPayTest extends AppTestBase {
     private void back(Intent pay, String code) {
         shadowOf(main).receiveResult(pay, Activity.RESULT_CANCELED, null);
         waitFor(() -> ("javascript:bzSdk.jsPay('" + code + "')").equals(page(main).getLastLoadedUrl()));
-    }
-
-    private MainActivity.JSHook hook() {
-        return (MainActivity.JSHook) page(main).getJavascriptInterface("bz_android");
     }
 
     private Fragment payDialog() {

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 
 import com.fensatia.game.h5sdk.activity.MainActivity;
-import com.fensatia.gamesdk.ysdk.ChooseLoginTypeActivity;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.user.UserLoginRet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -62,14 +60,10 @@ public class YsdkPayTest extends AppTestBase {
         if (game == null) {
             startServer(PAGE, "0");
             game = startGame();
-            hook().showLogin();
-            ChooseLoginTypeActivity chooser = Robolectric.buildActivity(ChooseLoginTypeActivity.class,
-                    shadowOf(game).getNextStartedActivity()).setup().get();
-            chooser.findViewById(R.id.fensatia_btn_login_qq).performClick();
-            waitFor(() -> String.valueOf(page(game).getLastLoadedUrl()).contains("jsLogin"));
+            loginQq(game);
         }
         server.setBalance(openId(), balance);
-        hook().doGenOrder("{'pay_money':'6.00','role_id':'r1','role_name':'n','level':5,'cp_server_id':'1','cp_server_name':'s1',"
+        hook(game).doGenOrder("{'pay_money':'6.00','role_id':'r1','role_name':'n','level':5,'cp_server_id':'1','cp_server_name':'s1',"
                 + "'product_id':'p1','product_name':'gems','product_desc':'60 gems','cp_order_id':'c1','vip_lv':'1','ext':''}");
     }
 
@@ -85,10 +79,6 @@ public class YsdkPayTest extends AppTestBase {
         dialog.getButton(button).performClick();
         waitFor(() -> page(game).getLastLoadedUrl().equals("javascript:bzSdk.jsPay('" + code + "')"));
         assertEquals(recharge != null, YSDKApi.calls().subList(calls, YSDKApi.calls().size()).contains(recharge));
-    }
-
-    private MainActivity.JSHook hook() {
-        return (MainActivity.JSHook) page(game).getJavascriptInterface("bz_android");
     }
 
     private static String openId() {
