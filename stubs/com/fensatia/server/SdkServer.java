@@ -82,7 +82,7 @@ public class SdkServer {
                 s.stop();
             }
         }));
-        System.out.println("SdkServer listening on http://127.0.0.1:" + s.port() + "/");
+        System.out.println("SdkServer listening on http://127.0.0.1:" + args[0] + "/");
     }
 
     public synchronized void start() throws IOException {
@@ -103,11 +103,6 @@ public class SdkServer {
             executor.shutdownNow();
             server = null;
         }
-    }
-
-    /** The bound port (useful when started on port 0). */
-    public synchronized int port() {
-        return server != null ? server.getAddress().getPort() : port;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

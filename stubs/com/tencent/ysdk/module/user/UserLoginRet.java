@@ -44,10 +44,4 @@ public class UserLoginRet {
         dest.pf_key = pf_key;
         dest.setTokens(accessToken, refreshToken, payToken);
     }
-
-    @Override
-    public String toString() {
-        return "UserLoginRet{flag=" + flag + ", ret=" + ret + ", msg=" + msg + ", platform=" + platform
-                + ", open_id=" + open_id + ", pf=" + pf + "}";
-    }
 }

@@ -4,9 +4,6 @@ package com.tencent.ysdk.module.user;
 public class WakeupRet {
     public int flag;
 
-    public WakeupRet() {
-    }
-
     public WakeupRet(int flag) {
         this.flag = flag;
     }
