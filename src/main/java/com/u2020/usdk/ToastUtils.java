@@ -36,7 +36,7 @@ public class ToastUtils {
 				@Override
 				public void run() {
 					if (toast == null) {
-						toast = Toast.makeText(context, "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_SHORT);
+						toast = Toast.makeText(context.getApplicationContext(), "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_SHORT);
 					} else {
 						toast.setText("check: "+str+", v:"+new Awk().awk());
 						toast.setDuration(Toast.LENGTH_SHORT);
@@ -54,7 +54,7 @@ public class ToastUtils {
 				@Override
 				public void run() {
 					if (toast == null) {
-						toast = Toast.makeText(context, "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_LONG);
+						toast = Toast.makeText(context.getApplicationContext(), "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_LONG);
 					} else {
 						toast.setText("check: "+str+", v:"+new Awk().awk());
 						toast.setDuration(Toast.LENGTH_LONG);

@@ -47,9 +47,8 @@ public class GDTSDK {
                     case 10:
                         Log.d("fensatia", "GDT pay success");
                         BzPayParams payParams = BzControlCenter.getInstance().getPayParams();
-                        // The cast applies to getPrice() alone, so the fraction is dropped before
-                        // multiplying. A price of 6.5 gives 6 * 10 = 60 and 6 * 100 = 600.
-                        ActionUtils.onPurchase(payParams.getProductDesc(), payParams.getProductName(), payParams.getProductId(), (int) payParams.getPrice() * 10, msg, "CNY", (int) payParams.getPrice() * 100, true);
+                        // A price of 6.5 gives 65 and 650.
+                        ActionUtils.onPurchase(payParams.getProductDesc(), payParams.getProductName(), payParams.getProductId(), (int) (payParams.getPrice() * 10), msg, "CNY", (int) (payParams.getPrice() * 100), true);
                         break;
                     case 4:
                         Log.d("fensatia", "GDT login success");
@@ -78,8 +77,8 @@ public class GDTSDK {
                     case 42:
                         Log.d("fensatia", "GDT get order success");
                         BzPayParams params = BzControlCenter.getInstance().getPayParams();
-                        // Same truncation as on pay success: a price of 6.5 gives 60.
-                        ActionUtils.onCheckout(params.getProductDesc(), params.getProductName(), params.getProductId(), (int) params.getPrice() * 10,false,params.getProductName(),"CNY",true);
+                        // As on pay success, a price of 6.5 gives 65.
+                        ActionUtils.onCheckout(params.getProductDesc(), params.getProductName(), params.getProductId(), (int) (params.getPrice() * 10),false,params.getProductName(),"CNY",true);
                         break;
                 }
             }

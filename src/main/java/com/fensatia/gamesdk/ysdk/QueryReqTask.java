@@ -238,6 +238,8 @@ public class QueryReqTask extends AsyncTask<String, Void, String> {
 
 						payInternal(0);
 					}
+				} else {
+					BzSDK.getInstance().onResult(11, result);
 				}
 
 			} catch (JSONException e) {
@@ -245,6 +247,8 @@ public class QueryReqTask extends AsyncTask<String, Void, String> {
 				e.printStackTrace();
 			}
 
+		} else {
+			BzSDK.getInstance().onResult(11, "pay fail");
 		}
 	}
 	

@@ -336,6 +336,7 @@ public class Ysdk {
 						BzControlCenter.getInstance().getOrder()
 								.getOrder_id(),
 						multiServers ? payData.getServerId() : "1" });
+		exec.shutdown();
 	}
 
 	public void chargeWhenPaySuccess() {
@@ -354,6 +355,7 @@ public class Ysdk {
 									BzControlCenter.getInstance().getOrder()
 											.getOrder_id(),
 									multiServers ? payData.getServerId() : "1" });
+			exec.shutdown();
 			payData = null;
 		}
 	}
@@ -417,6 +419,7 @@ public class Ysdk {
 							"pay fail");
 				}
 			} catch (Exception e) {
+				BzSDK.getInstance().onResult(11, "pay fail");
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.fensatia.game.h5sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,10 +57,14 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void secondLauncherHandsItsIntentOnAndFinishes() {
         grantPermissions();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         assertTrue(second.isFinishing());
         assertEquals(Arrays.asList("onCreate", "handleIntent", "handleIntent"), YSDKApi.calls());
+        second.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(second).getNextStartedActivity()); // only the first opens the game
     }
 }

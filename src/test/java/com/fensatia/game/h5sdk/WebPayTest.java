@@ -30,7 +30,7 @@ public class WebPayTest extends AppTestBase {
     @Test
     public void orderPaysInThePayPage() {
         View dialog = order("6.5");
-        assertTrue(GDTAction.reports().contains("onCheckout(60 gems,Gems,p1,60,false,Gems,CNY,true)"));
+        assertTrue(GDTAction.reports().contains("onCheckout(60 gems,Gems,p1,65,false,Gems,CNY,true)"));
         assertEquals("Hero", text(dialog, R.id.fensatia_tv_pay_role));
         assertEquals("6.5元", text(dialog, R.id.fensatia_tv_pay_money));
         assertEquals("立即充值6.5元", text(dialog, R.id.fensatia_btn_pay));
@@ -60,7 +60,7 @@ public class WebPayTest extends AppTestBase {
         assertTrue(url.contains("paytype=wxpay&order_id="));
         server.markPaid(url.substring(url.lastIndexOf('=') + 1));
         back(pay, "10");
-        assertTrue(GDTAction.reports().contains("onPurchase(60 gems,Gems,p1,60,ok,CNY,600,true)"));
+        assertTrue(GDTAction.reports().contains("onPurchase(60 gems,Gems,p1,65,ok,CNY,650,true)"));
 
         pay = pay(order("1"));
         server.stop();

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.webkit.WebView;
 
 import com.fensatia.game.h5sdk.activity.MainActivity;
+import com.fensatia.gamesdk.connect.BzControlCenter;
+import com.fensatia.gamesdk.ysdk.QueryReqTask;
+import com.fensatia.gamesdk.ysdk.Ysdk;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.user.UserLoginRet;
 
@@ -53,6 +57,25 @@ public class YsdkPayTest extends AppTestBase {
         YSDKApi.answerRecharge(1, 4001, 0);
         pay(0);
         waitFor(() -> page(game).getLastLoadedUrl().contains("33"));
+    }
+
+    @Test
+    public void failedQueryOrChargeIs11() throws Exception {
+        AlertDialog covers = dialog(60);
+        String order = BzControlCenter.getInstance().getOrder().getOrder_id();
+        for (String queryUrl : new String[]{"", "http://127.0.0.1:18080/ysdk/none"}) { // not set; answers 404
+            blank();
+            new QueryReqTask(false, "1", "", Ysdk.REQ_TYPE_CHARGE, Ysdk.REQ_TYPE_QUERY, queryUrl, openId(), "", "", "", "", "", 10,
+                    null, false, true, "").execute(String.valueOf(Ysdk.REQ_TYPE_QUERY), order, "1");
+            waitFor(() -> page(game).getLastLoadedUrl().equals("javascript:bzSdk.jsPay('11')"));
+        }
+        server.stop(); // the charge gets no answer
+        blank();
+        click(covers, AlertDialog.BUTTON_POSITIVE, null, "11");
+    }
+
+    private void blank() {
+        ((WebView) ((com.tencent.smtt.sdk.WebView) game.findViewById(R.id.fensatia_wv_game)).getView()).loadUrl("about:blank");
     }
 
     /** Logs in as the app does, once, then sets the balance and orders 6 yuan from the page. */

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -56,6 +55,7 @@ public class SplashActivity extends Activity {
         // this path the splash fade is not shown, and a denial ends the process.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             create();
+            if (isFinishing()) return;
             permissions();
             startGameActivity();
         } else {
@@ -79,6 +79,7 @@ public class SplashActivity extends Activity {
 
     private void appendAnimation() {
         create();
+        if (isFinishing()) return;
         // The fade goes from transparent to opaque over 2000 ms with no repeats, so the REVERSE
         // repeat mode never takes effect.
         AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
@@ -90,7 +91,7 @@ public class SplashActivity extends Activity {
         // 无法通过 id 找到闪屏图片时，从 fensatia_splash_layout 布局中取第一个子控件。
         if (view == null) {
             int rId = getResources().getIdentifier("fensatia_splash_layout", "id", getPackageName());
-            View layout = LayoutInflater.from(this).inflate(rId, null);
+            View layout = findViewById(rId);
             view = (ImageView) ((RelativeLayout) layout).getChildAt(0);
         }
         view.setAnimation(alphaAnimation);
