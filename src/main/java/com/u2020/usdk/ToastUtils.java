@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.u2020.Awk;
+import com.u2020.SdkVersion;
 
 public class ToastUtils {
 	/**
@@ -16,9 +16,9 @@ public class ToastUtils {
 	public static void toastShow(Context context,String str ){
 		if (context != null) {
 			if (toast == null) {
-				toast = Toast.makeText(context, "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_SHORT);
+				toast = Toast.makeText(context, "check: "+str+", v:"+new SdkVersion().getVersionName(),Toast.LENGTH_SHORT);
 			} else {
-				toast.setText("check: "+str+", v:"+new Awk().awk());
+				toast.setText("check: "+str+", v:"+new SdkVersion().getVersionName());
 				toast.setDuration(Toast.LENGTH_SHORT);
 			}
 			toast.show();
@@ -36,9 +36,9 @@ public class ToastUtils {
 				@Override
 				public void run() {
 					if (toast == null) {
-						toast = Toast.makeText(context.getApplicationContext(), "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_SHORT);
+						toast = Toast.makeText(context.getApplicationContext(), "check: "+str+", v:"+new SdkVersion().getVersionName(),Toast.LENGTH_SHORT);
 					} else {
-						toast.setText("check: "+str+", v:"+new Awk().awk());
+						toast.setText("check: "+str+", v:"+new SdkVersion().getVersionName());
 						toast.setDuration(Toast.LENGTH_SHORT);
 					}
 					toast.show();
@@ -54,9 +54,9 @@ public class ToastUtils {
 				@Override
 				public void run() {
 					if (toast == null) {
-						toast = Toast.makeText(context.getApplicationContext(), "check: "+str+", v:"+new Awk().awk(),Toast.LENGTH_LONG);
+						toast = Toast.makeText(context.getApplicationContext(), "check: "+str+", v:"+new SdkVersion().getVersionName(),Toast.LENGTH_LONG);
 					} else {
-						toast.setText("check: "+str+", v:"+new Awk().awk());
+						toast.setText("check: "+str+", v:"+new SdkVersion().getVersionName());
 						toast.setDuration(Toast.LENGTH_LONG);
 					}
 					toast.show();

@@ -2,12 +2,12 @@ package com.u2020;
 
 import com.u2020.gamesdk.BuildConfig;
 
-public class Awk {
+public class SdkVersion {
 
     /**
      * Returns the SDK version name, BuildConfig.VERSION_NAME.
      */
-    public String awk() {
+    public String getVersionName() {
         return BuildConfig.VERSION_NAME;
     }
 }
