@@ -106,7 +106,7 @@ public class GDTSDK {
 
     private void reportAppStart(Activity context) {
         // 6.0以上需检查运行时权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission(context);
         } else {
             GDTAction.logAction("START_APP");

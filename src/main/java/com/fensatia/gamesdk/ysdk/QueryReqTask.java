@@ -279,9 +279,9 @@ public class QueryReqTask extends AsyncTask<String, Void, String> {
 		ePlatform p = getPlatform();
 
 		// 1 手Q平台， 2 微信平台
-		int accountType = 1;
+		int accountType = Ysdk.LOGIN_TYPE_QQ;
 		if (p == ePlatform.WX)
-			accountType = 2;
+			accountType = Ysdk.LOGIN_TYPE_WX;
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("order_id", orderID);

@@ -263,10 +263,10 @@ public class Ysdk {
 			Log.i("fensatia", "openId : " + openId);
 			int requesttype = -1;
 			if (ret.platform == 1) { // QQ登录
-				requesttype = 1;
+				requesttype = LOGIN_TYPE_QQ;
 				openKey = ret.getAccessToken();
 			} else if (ret.platform == 2) { // 微信登录
-				requesttype = 2;
+				requesttype = LOGIN_TYPE_WX;
 				openKey = ret.getAccessToken();
 				refreshToken = ret.getRefreshToken();
 			}
@@ -435,9 +435,9 @@ public class Ysdk {
 				int tmpLoginType;
 				ePlatform p = getPlatform();
 				if (p == ePlatform.WX) {
-					tmpLoginType = 2;
+					tmpLoginType = LOGIN_TYPE_WX;
 				} else {
-					tmpLoginType = 1;
+					tmpLoginType = LOGIN_TYPE_QQ;
 				}
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("order_id", orderID);

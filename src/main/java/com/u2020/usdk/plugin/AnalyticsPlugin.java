@@ -3,6 +3,7 @@ package com.u2020.usdk.plugin;
 import android.app.Activity;
 
 import com.u2020.usdk.plugin.interfaces.Analytics;
+import com.u2020.usdk.plugin.interfaces.Plugin;
 
 /**
  * Wraps the analytics plugin loaded with extend ID 5. Every call is a no-op until init loads it,
@@ -33,7 +34,7 @@ public class AnalyticsPlugin {
     public void init(Activity context){
         // Calling init again replaces the plugin with a new instance. A failed load leaves null,
         // and a loaded class that is not an Analytics throws here.
-        this.analytics = (Analytics) PluginFactory.getInstance().initPlugin(context, 5);
+        this.analytics = (Analytics) PluginFactory.getInstance().initPlugin(context, Plugin.PLUGIN_TYPE_ANALYTICS);
     }
 
     /**

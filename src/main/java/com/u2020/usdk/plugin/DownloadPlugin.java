@@ -3,6 +3,7 @@ package com.u2020.usdk.plugin;
 import android.app.Activity;
 
 import com.u2020.usdk.plugin.interfaces.Download;
+import com.u2020.usdk.plugin.interfaces.Plugin;
 
 /**
  * 下载接口实现sdk单例模式
@@ -40,7 +41,7 @@ public class DownloadPlugin {
     public void init(Activity context){
         // Extend ID 6. A failed load leaves download null, so isSupport returns false and download
         // silently does nothing.
-        this.download = (Download) PluginFactory.getInstance().initPlugin(context, 6);
+        this.download = (Download) PluginFactory.getInstance().initPlugin(context, Plugin.PLUGIN_TYPE_DOWNLOAD);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.u2020.log.Logger;
 import com.u2020.usdk.model.PayParams;
 import com.u2020.usdk.plugin.interfaces.Pay;
+import com.u2020.usdk.plugin.interfaces.Plugin;
 
 /**
  * <pre>
@@ -39,7 +40,7 @@ public class PayPlugin {
      */
     public void init(Activity context) {
         // Extend ID 2. Unlike analytics, a failed load is logged as a warning.
-        this.pay = (Pay) PluginFactory.getInstance().initPlugin(context, 2);
+        this.pay = (Pay) PluginFactory.getInstance().initPlugin(context, Plugin.PLUGIN_TYPE_PAY);
         if (this.pay == null) {
             Logger.w("PayPlugin is null");
         }

@@ -2,6 +2,8 @@ package com.u2020.usdk.plugin;
 
 import android.app.Activity;
 
+import com.u2020.usdk.plugin.interfaces.Plugin;
+
 import java.lang.reflect.Constructor;
 
 public class PluginFactory {
@@ -32,17 +34,17 @@ public class PluginFactory {
 
 		// 按插件类型加载对应的渠道插件
 		try {
-			if (extendID == 1) {
+			if (extendID == Plugin.PLUGIN_TYPE_USER) {
 				classType = Class.forName("com.a.b.c.UserPlugin");
-			} else if (extendID == 2) {
+			} else if (extendID == Plugin.PLUGIN_TYPE_PAY) {
 				classType = Class.forName("com.a.b.c.PayPlugin");
-			} else if (extendID == 3) {
+			} else if (extendID == Plugin.PLUGIN_TYPE_PUSH) {
 				classType = Class.forName("com.a.b.c.PushPlugin");
-			} else if (extendID == 4) {
+			} else if (extendID == Plugin.PLUGIN_TYPE_SHARE) {
 				classType = Class.forName("com.a.b.c.SharePlugin");
-			} else if (extendID == 5) {
+			} else if (extendID == Plugin.PLUGIN_TYPE_ANALYTICS) {
 				classType = Class.forName("com.a.b.c.AnalyticsPlugin");
-			} else if (extendID == 6) {
+			} else if (extendID == Plugin.PLUGIN_TYPE_DOWNLOAD) {
 				classType = Class.forName("com.a.b.c.DownloadPlugin");
 			}
 		} catch (ClassNotFoundException e) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.u2020.usdk.model.ShareParams;
+import com.u2020.usdk.plugin.interfaces.Plugin;
 import com.u2020.usdk.plugin.interfaces.Share;
 
 public class SharePlugin {
@@ -27,7 +28,7 @@ public class SharePlugin {
      */
     public void init(Activity context){
         // Extend ID 4; on failure share stays null and share calls are skipped.
-        this.share = (Share) PluginFactory.getInstance().initPlugin(context, 4);
+        this.share = (Share) PluginFactory.getInstance().initPlugin(context, Plugin.PLUGIN_TYPE_SHARE);
     }
 
     /**

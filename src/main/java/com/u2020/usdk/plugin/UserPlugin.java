@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.u2020.log.Logger;
 import com.u2020.usdk.model.UserExtraData;
+import com.u2020.usdk.plugin.interfaces.Plugin;
 import com.u2020.usdk.plugin.interfaces.User;
 
 /**
@@ -26,7 +27,7 @@ public class UserPlugin {
      */
     public void init(Activity context) {
         // Extend ID 1. Calling init again replaces the current plugin and any state it held.
-        this.user = (User) PluginFactory.getInstance().initPlugin(context, 1);
+        this.user = (User) PluginFactory.getInstance().initPlugin(context, Plugin.PLUGIN_TYPE_USER);
         if (this.user == null) {
             Logger.w("UserPlugin is null");
         }
