@@ -17,7 +17,7 @@ public class FensatiaWebActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(BzUtils.addRInfo("layout", "fensatia_webview_pay"));
-        WebView webView = (WebView) findViewById(BzUtils.addRInfo("id", "fensatia_wb_pay"));
+        WebView webView = findViewById(BzUtils.addRInfo("id", "fensatia_wb_pay"));
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("pay_url"));

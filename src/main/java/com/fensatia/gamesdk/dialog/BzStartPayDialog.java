@@ -19,7 +19,6 @@ import com.fensatia.gamesdk.connect.BzControlCenter;
 import com.fensatia.gamesdk.net.api.BzPayAPI;
 import com.fensatia.gamesdk.net.bean.BaseResponse;
 import com.fensatia.gamesdk.net.bean.OrderData;
-import com.fensatia.gamesdk.net.bean.PayChannelData;
 import com.fensatia.gamesdk.net.callback.BzHttpCallback;
 import com.fensatia.gamesdk.utils.BzUtils;
 
@@ -99,7 +98,7 @@ public class BzStartPayDialog extends BaseDialogFragment implements AdapterView.
         // The first channel starts selected so pay works without a tap. get(0) needs at least one
         // channel in the list.
         mAdapter.setSelectedItem(0);
-        name = ((PayChannelData) data.getPay_channel().get(0)).getPaytype();
+        name = data.getPay_channel().get(0).getPaytype();
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
@@ -145,7 +144,7 @@ public class BzStartPayDialog extends BaseDialogFragment implements AdapterView.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         mAdapter.setSelectedItem(position);
         // Keeps name in step with the highlighted row, since pay sends whatever name holds.
-        name = ((PayChannelData) data.getPay_channel().get(position)).getPaytype();
+        name = data.getPay_channel().get(position).getPaytype();
         mAdapter.notifyDataSetChanged();
     }
 

@@ -129,7 +129,7 @@ public class QueryReqTask extends AsyncTask<String, Void, String> {
         Log.i("fensatia", "orderID : " + orderID);
         Log.i("fensatia", "zoneID : " + zoneID);
 		
-		String result = reqCharge(Integer.valueOf(opType),
+		return reqCharge(Integer.valueOf(opType),
 								  orderID,
 						 		  zoneID, 
                                   payUrl, 
@@ -142,7 +142,6 @@ public class QueryReqTask extends AsyncTask<String, Void, String> {
                                   pfkey, 
                                   token, 
                                   assesstoken);
-		return result;
 	}
 
 	@Override
@@ -394,8 +393,7 @@ public class QueryReqTask extends AsyncTask<String, Void, String> {
 			}
 		}
 
-		String signData = content.toString();
-		return EncryptUtils.md5(signData).toLowerCase(Locale.getDefault());
+		return EncryptUtils.md5(content.toString()).toLowerCase(Locale.getDefault());
 	}
 
 	private static String formatString(String s) {

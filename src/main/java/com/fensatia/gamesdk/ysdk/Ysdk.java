@@ -156,9 +156,8 @@ public class Ysdk {
 						.getDecorView();
 				dView.setDrawingCacheEnabled(true);
 				dView.buildDrawingCache();
-				final Bitmap bitmap = Bitmap.createBitmap(dView
+				return Bitmap.createBitmap(dView
 						.getDrawingCache());
-				return bitmap;
 			}
 		});
 		Log.i("fensatia", "init success");
@@ -494,7 +493,6 @@ public class Ysdk {
 			}
 
 		}
-		String signData = content.toString();
-		return EncryptUtils.md5(signData).toLowerCase(Locale.getDefault());
+		return EncryptUtils.md5(content.toString()).toLowerCase(Locale.getDefault());
 	}
 }

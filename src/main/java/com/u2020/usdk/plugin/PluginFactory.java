@@ -56,9 +56,8 @@ public class PluginFactory {
 			try {
 				// The plugin class must have an accessible constructor taking a single Activity;
 				// otherwise the exception is printed and null returned.
-				Constructor<?> declaredConstructor = classType.getDeclaredConstructor(new Class[] { Activity.class });
-				Object[] initargs = new Object[] { activity };
-				obj = declaredConstructor.newInstance(initargs);
+				Constructor<?> declaredConstructor = classType.getDeclaredConstructor(Activity.class);
+				obj = declaredConstructor.newInstance(activity);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -1,8 +1,6 @@
 package com.u2020.usdk.util;
 
-import android.content.Context;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 public class DeviceUtil extends PackageUtil {
@@ -39,9 +37,6 @@ public class DeviceUtil extends PackageUtil {
             if (id != null) {
                 UUID = id;
             } else {
-                TelephonyManager tm = (TelephonyManager) ContextHolder.getContext()
-                        .getSystemService(Context.TELEPHONY_SERVICE);
-
                 ANDROID_ID = getAndroidId();
                 // A null part is concatenated as "null", giving for example "null-null". That
                 // value is still stored and reused.

@@ -68,8 +68,8 @@ public final class SafeLibUtil {
     public static String getDeviceId(Context context) {
         String deviceid = null;
         try {
-            Class<?> macUtils = Class.forName("com.hardy.safeverify.device.deviceid.IPhoneSubInfoUtil");
-            Method method = macUtils.getDeclaredMethod("getDeviceId", Context.class);
+            Class<?> deviceIdUtils = Class.forName("com.hardy.safeverify.device.deviceid.IPhoneSubInfoUtil");
+            Method method = deviceIdUtils.getDeclaredMethod("getDeviceId", Context.class);
             deviceid = (String) method.invoke(null, context);
 
         } catch (Exception e) {

@@ -146,11 +146,10 @@ public class MainActivity extends Activity {
 
     private void initView() {
         setContentView(R.layout.activity_main);
-        mWebView = (WebView) findViewById(R.id.fensatia_wv_game);
+        mWebView = findViewById(R.id.fensatia_wv_game);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setUseWideViewPort(true);

@@ -87,7 +87,7 @@ public class SplashActivity extends Activity {
         alphaAnimation.setRepeatCount(0);
         alphaAnimation.setDuration(2000);
         int splashIds = getResources().getIdentifier("fensatia_splash_img", "id", getPackageName());
-        ImageView view = (ImageView) SplashActivity.this.findViewById(splashIds);
+        ImageView view = SplashActivity.this.findViewById(splashIds);
         // 无法通过 id 找到闪屏图片时，从 fensatia_splash_layout 布局中取第一个子控件。
         if (view == null) {
             int rId = getResources().getIdentifier("fensatia_splash_layout", "id", getPackageName());
